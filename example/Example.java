@@ -1,5 +1,6 @@
 import java.util.List;
 import java.util.Locale;
+import java.util.Set;
 
 import com.dralevel.common.localization.FixedLocalizationMessage;
 import com.dralevel.common.localization.FixedMessage;
@@ -22,7 +23,8 @@ public class Example {
         System.out.println("missing key: " + l10n.getLocalized(Locale.GERMAN, "no.such.key", "Fallback text"));
 
         System.out.println("all greetings: " + l10n.getAllLocalizedMessages("greeting"));
-        System.out.println("available locales: " + l10n.getAvailableLocales());
+        Set<Locale> available = l10n.getAvailableLocales();
+        System.out.println("available locales: " + available);
 
         LocalizationMessage greeting = new FixedLocalizationMessage(l10n, "greeting", "Hi, {0}!", "Anna");
         LocalizationMessage cart = new FixedLocalizationMessage(l10n, "cart", "{0} items", List.of(3));
@@ -34,7 +36,7 @@ public class Example {
         for (Locale locale : List.of(Locale.forLanguageTag("de-AT"), Locale.JAPANESE)) {
             // Japanese has no bundle, so no supported locale matches it.
             System.out.println("best match for " + locale + ": "
-                    + LocalizationUtils.bestMatch(locale, l10n.getAvailableLocales()));
+                    + LocalizationUtils.bestMatch(locale, available));
         }
     }
 }
