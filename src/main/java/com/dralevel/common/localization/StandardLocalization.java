@@ -125,9 +125,7 @@ public class StandardLocalization implements Localization {
 
         for (Locale locale : Locale.getAvailableLocales()) {
             try {
-                // Loaded with the JDK's default control, not ResourceBundleUTF8Control as in
-                // getResourceBundle.
-                resourceBundles.add(ResourceBundle.getBundle(baseName, locale));
+                resourceBundles.add(ResourceBundle.getBundle(baseName, locale, new ResourceBundleUTF8Control()));
             } catch (final MissingResourceException ignore) {
                 // locales without a bundle are skipped
             }

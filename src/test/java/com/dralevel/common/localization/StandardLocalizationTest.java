@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.Locale;
 import java.util.Map;
+import java.util.ResourceBundle;
 import java.util.Set;
 
 import org.junit.jupiter.api.AfterEach;
@@ -63,6 +64,7 @@ class StandardLocalizationTest {
 
     @Test
     void getAllLocalizedMessagesMapsEachBundleLocaleToItsText() {
+        ResourceBundle.clearCache();
         assertEquals(Map.of(Locale.ROOT, "Hello", Locale.GERMAN, "Grüß dich"), l10n.getAllLocalizedMessages("greeting"));
         assertEquals(Map.of(Locale.GERMAN, "Nur auf Deutsch"), l10n.getAllLocalizedMessages("only.de"));
     }
