@@ -53,21 +53,18 @@ public class StandardLocalization implements Localization {
     public String getLocalized(Locale locale, String messageKey, String fallbackMessage) {
         // A missing bundle throws a RuntimeException here; it is not caught below.
         ResourceBundle bundle = getResourceBundle(locale);
-        String result;
 
         try {
             // With a null key, the fallback text itself is looked up as the key. If both are null,
             // getString throws NullPointerException.
-            result = bundle.getString(
+            return bundle.getString(
                     Optional.ofNullable(messageKey)
                             .orElse(fallbackMessage));
         } catch (MissingResourceException e) {
             LOGGER.error("Unable to find localization token for provided message", e);
             // A missing key is logged and the raw fallback returned; callers do any formatting.
-            result = fallbackMessage;
+            return fallbackMessage;
         }
-
-        return result;
     }
 
     /**
@@ -77,15 +74,12 @@ public class StandardLocalization implements Localization {
         Objects.requireNonNull(baseName, "Base name of the resource bundle is required");
 
         try {
-            ResourceBundle bundle;
             if (locale != null) {
-                bundle = ResourceBundle.getBundle(baseName, locale, new ResourceBundleUTF8Control());
+                return ResourceBundle.getBundle(baseName, locale, new ResourceBundleUTF8Control());
             } else {
                 // Without a locale, getBundle uses Locale.getDefault().
-                bundle = ResourceBundle.getBundle(baseName, new ResourceBundleUTF8Control());
+                return ResourceBundle.getBundle(baseName, new ResourceBundleUTF8Control());
             }
-            return bundle;
-
         } catch (MissingResourceException e) {
             throw new RuntimeException("Unable to locate ResourceBundle " + baseName, e);
         }
